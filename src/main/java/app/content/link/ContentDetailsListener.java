@@ -90,7 +90,7 @@ public class ContentDetailsListener implements b_2 {
 
                 Html.fromHtml(activity.contentDescription).toString();
 
-                activity.descriptionWebView.getSettings().setJavaScriptEnabled(true);
+                activity.descriptionWebView.getSettings().setJavaScriptEnabled(false);
                 activity.descriptionWebView.setFocusableInTouchMode(false);
                 activity.descriptionWebView.setFocusable(false);
                 activity.descriptionWebView.getSettings().setDefaultFontSize(16);

@@ -51,6 +51,7 @@ public class ContentPageTest {
         assertTrue(text(page, R.id.tv_one_content_viewed).matches("12,34[56]"));
         assertEquals("Run", page.runButton.getText().toString());
         assertTrue(shadowOf(page.descriptionWebView).getLastLoadDataWithBaseURL().data.contains("the <b>asteroids</b>"));
+        assertFalse(page.descriptionWebView.getSettings().getJavaScriptEnabled());
     }
 
     @Test
