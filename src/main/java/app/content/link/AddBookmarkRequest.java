@@ -18,7 +18,6 @@ public class AddBookmarkRequest extends k {
         this.activity = activity;
     }
 
-
     @Override
     public Map<String, String> i() {
 
@@ -26,7 +25,6 @@ public class AddBookmarkRequest extends k {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", activity.userId);
         params.put("content_id", activity.contentId);
-
         return params;
     }
 }

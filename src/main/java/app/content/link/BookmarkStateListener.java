@@ -23,7 +23,7 @@ public class BookmarkStateListener implements b_2 {
 
             activity.bookmarkButton.setTitle(activity.getString(R.string.txt_remove_bookmark));
 
-            activity.bookmarkButton.setOnClickListener(new AddBookmarkClickListener(this));
+            activity.bookmarkButton.setOnClickListener(new RemoveBookmarkClickListener(this));
 
         } else if (msg.equals("ContentIsNotBookmark")) {
 
@@ -31,7 +31,7 @@ public class BookmarkStateListener implements b_2 {
 
             activity.bookmarkButton.setTitle(activity.getString(R.string.txt_add_bookmark));
 
-            activity.bookmarkButton.setOnClickListener(new RemoveBookmarkClickListener(this));
+            activity.bookmarkButton.setOnClickListener(new AddBookmarkClickListener(this));
 
         }
     }

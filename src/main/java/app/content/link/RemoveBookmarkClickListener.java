@@ -20,19 +20,18 @@ public class RemoveBookmarkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        state.activity.bookmarkButton.setImageResource(R.drawable.ic_bookmark_white_24dp);
+        state.activity.bookmarkButton.setImageResource(R.drawable.ic_bookmark_border_white_24dp);
 
-        state.activity.bookmarkButton.setTitle(state.activity.getString(R.string.txt_remove_bookmark));
+        state.activity.bookmarkButton.setTitle(state.activity.getString(R.string.txt_add_bookmark));
 
         state.activity.progressBar.setVisibility(View.VISIBLE);
 
         o request = new RemoveBookmarkRequest(state.activity, 1,
-                AppConfig.ADD_BOOKMARK_URL + "?api_key=" + "YOUR_API_KEY", new AddBookmarkResponseListener(state.activity), new AddBookmarkErrorListener(state.activity));
+                AppConfig.REMOVE_BOOKMARK_URL + "?api_key=" + "YOUR_API_KEY", new ContentToastListener(state.activity), new ContentErrorListener(state.activity));
 
         request.n = new f_2(25000, 2, 1.0f);
 
         AppController.getInstance().addToRequestQueue(request);
-
     }
 
 }

@@ -18,6 +18,7 @@ public class RemoveBookmarkRequest extends k {
         this.activity = activity;
     }
 
+
     @Override
     public Map<String, String> i() {
 
@@ -25,6 +26,7 @@ public class RemoveBookmarkRequest extends k {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", activity.userId);
         params.put("content_id", activity.contentId);
+
         return params;
     }
 }
