@@ -1,7 +1,5 @@
 package app.content.link;
 
-import android.graphics.drawable.Drawable;
-import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +8,6 @@ import app.main.common.AppConfig;
 
 import c.a.b.q.b_2;
 import c.b.a.c_2;
-import c.b.a.j;
 import c.b.a.s.e_2;
 
 import com.socialtune.stplaybox.R;
@@ -59,23 +56,11 @@ public class ContentDetailsListener implements b_2 {
                 String image_url_small = AppConfig.IMAGE_PATH + activity.contentImageThumb;
 
                 ImageView image = activity.findViewById(R.id.iv_one_content_image);
-                ImageView image1 = activity.findViewById(R.id.iv_one_content_imagethumb);
+                ImageView imageThumb = activity.findViewById(R.id.iv_one_content_imagethumb);
 
-                j<Drawable> requestBuilder = c_2.a(activity).a(image_url_small);
-                e_2 requestOptions = new e_2();
-                requestOptions = requestOptions.d();
-                requestOptions = requestOptions.a(c.b.a.o.o.j.a);
+                c_2.a(activity).a(image_url_small).a(new e_2().d().a(c.b.a.o.o.j.a)).a(image);
 
-                requestBuilder.a(requestOptions);
-                requestBuilder.a(image);
-
-                j<Drawable> requestBuilder1 = c_2.a(activity).a(image_url);
-                e_2 requestOptions1 = new e_2();
-                requestOptions1 = requestOptions1.d();
-                requestOptions1 = requestOptions1.a(c.b.a.o.o.j.a);
-
-                requestBuilder1.a(requestOptions1);
-                requestBuilder1.a(image1);
+                c_2.a(activity).a(image_url).a(new e_2().d().a(c.b.a.o.o.j.a)).a(imageThumb);
                 ((TextView)activity.findViewById(R.id.tv_one_content_title)).setText(activity.contentTitle);
                 ((TextView)activity.findViewById(R.id.tv_one_content_category)).setText(activity.categoryTitle);
                 ((TextView)activity.findViewById(R.id.tv_one_content_date)).setText(AppConfig.formatDate(activity.contentPublishDate));
@@ -87,8 +72,6 @@ public class ContentDetailsListener implements b_2 {
                 ((TextView)activity.findViewById(R.id.tv_one_content_viewed)).setText(content_view_string);
                 activity.runButton.setText(activity.getString(R.string.txt_run));
                 activity.runButton.setOnClickListener(new RunContentClickListener(this));
-
-                Html.fromHtml(activity.contentDescription).toString();
 
                 activity.descriptionWebView.getSettings().setJavaScriptEnabled(false);
                 activity.descriptionWebView.setFocusableInTouchMode(false);

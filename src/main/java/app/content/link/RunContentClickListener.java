@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.d.b.a.g.a.ae;
-
 import com.socialtune.stplaybox.activities.MainActivity;
 import com.socialtune.stplaybox.activities.ShowWebViewContentActivity;
 import com.socialtune.stplaybox.utils.AppController;
@@ -24,8 +22,8 @@ public class RunContentClickListener implements View.OnClickListener {
         Intent i;
         // Content types 7 and 8 open in an external viewer
         if (parent.activity.contentTypeId.equals("7") ||  parent.activity.contentTypeId.equals("8")) {
-            if (((ae)parent.activity.interstitialAd).a()) {
-                ((ae)parent.activity.interstitialAd).b();
+            if (parent.activity.interstitialAd.a()) {
+                parent.activity.interstitialAd.b();
             }
             i = new Intent(Intent.ACTION_VIEW , Uri.parse(parent.activity.contentUrl));
         } else {
@@ -39,8 +37,8 @@ public class RunContentClickListener implements View.OnClickListener {
                 parent.activity.reportUsage(user_google_id, user_android_id, action, contentKey, game);
 
             }
-            if (((ae)parent.activity.interstitialAd).a()) {
-                ((ae)parent.activity.interstitialAd).b();
+            if (parent.activity.interstitialAd.a()) {
+                parent.activity.interstitialAd.b();
             }
             i = new Intent(parent.activity.context, ShowWebViewContentActivity.class);
             i.putExtra("contentTitle", parent.activity.contentTitle);

@@ -11,7 +11,6 @@ public class StringResponseListener implements b_2 {
 
     @Override
     public void a(Object response) {
-        String msg= (String) response;
     }
 
 }
