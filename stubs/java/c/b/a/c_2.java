@@ -3,7 +3,6 @@
 package c.b.a;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 
 public class c_2 {
     private final Activity activity;
@@ -16,7 +15,7 @@ public class c_2 {
         return new c_2(activity);
     }
 
-    public j<Drawable> a(String url) {
-        return new j<>(activity, url);
+    public j a(String url) {
+        return new j(activity, url);
     }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-public class j<T> {
+public class j {
     private final Activity activity;
     private final String url;
 
@@ -22,7 +22,7 @@ public class j<T> {
         this.url = url;
     }
 
-    public j<T> a(e_2 options) {
+    public j a(e_2 options) {
         return this;
     }
 
